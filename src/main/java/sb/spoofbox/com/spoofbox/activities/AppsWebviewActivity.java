@@ -3,13 +3,10 @@ package sb.spoofbox.com.spoofbox.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,6 +19,7 @@ import sb.spoofbox.com.spoofbox.R;
 import sb.spoofbox.com.spoofbox.databinding.ActivityAppsWebviewBinding;
 import sb.spoofbox.com.spoofbox.models.MainViewModel;
 import sb.spoofbox.com.spoofbox.models.WebAppViewModel;
+import sb.spoofbox.com.spoofbox.util.WebViewHelper;
 
 //WEBVIEW CONTENTS ..
 public class AppsWebviewActivity extends AppCompatActivity {
@@ -109,30 +107,9 @@ public class AppsWebviewActivity extends AppCompatActivity {
 
     private WebView initializeWebview(WebView webView, ViewGroup root)
     {
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.getSettings().setSupportMultipleWindows(true);
-        webView.setBackgroundColor(Color.TRANSPARENT);
-
-
-        webView.getSettings().setSupportMultipleWindows(true);
+        WebViewHelper.initializeWebview(webView, root);
+        // Replaces the helper's client, to show the progress bar while a page loads.
         webView.setWebViewClient(new MyWebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public boolean onCreateWindow(WebView view, boolean isDialog,
-                                          boolean isUserGesture, Message resultMsg) {
-                // A page that opens a new window gets a fresh WebView added to the root. Sending
-                // the transport and returning true tells WebView that the window was created.
-                WebView newWebView = new WebView(root.getContext());
-                root.addView(newWebView);
-                WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-                transport.setWebView(newWebView);
-                resultMsg.sendToTarget();
-                return true;
-            }
-        });
-
         return webView;
     }
 

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play billing (com.android.billingclient.api, the 3.x API that
+ * helpers/MyBillingClient and activities/BuyFragment use), which is not rebuilt here: see BillingClient.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
