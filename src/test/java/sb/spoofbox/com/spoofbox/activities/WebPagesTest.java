@@ -40,22 +40,22 @@ public class WebPagesTest extends AppTest {
         return Robolectric.buildActivity(AppsWebviewActivity.class, opened).setup();
     }
 
-    @Test
-    public void faqTabLoadsTheFaqPage() throws Exception {
+    private static void assertTabLoadsPage(int tabId, int webViewId, String page) throws Exception {
         Activity activity = launch();
-        click(activity, R.id.faqButton);
+        click(activity, tabId);
 
-        assertTrue(shownUrl(activity, R.id.webViewFAQ).startsWith("https://vendor.example/index.php?rtwo=faq&"));
+        assertTrue(shownUrl(activity, webViewId).startsWith("https://vendor.example/index.php?rtwo=" + page + "&"));
         awaitProgressHidden(activity, R.id.pbProgessMain);
     }
 
     @Test
-    public void freeTabLoadsTheFreePage() throws Exception {
-        Activity activity = launch();
-        click(activity, R.id.freeButton);
+    public void faqTabLoadsTheFaqPage() throws Exception {
+        assertTabLoadsPage(R.id.faqButton, R.id.webViewFAQ, "faq");
+    }
 
-        assertTrue(shownUrl(activity, R.id.webViewFree).startsWith("https://vendor.example/index.php?rtwo=free&"));
-        awaitProgressHidden(activity, R.id.pbProgessMain);
+    @Test
+    public void freeTabLoadsTheFreePage() throws Exception {
+        assertTabLoadsPage(R.id.freeButton, R.id.webViewFree, "free");
     }
 
     @Test
