@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -93,7 +94,7 @@ public class BillingClient {
         try (InputStream in = BillingClient.class.getResourceAsStream("/billing-catalog.json")) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
-            JSONArray catalog = new JSONArray(out.toString(StandardCharsets.UTF_8));
+            JSONArray catalog = new JSONObject(out.toString(StandardCharsets.UTF_8)).getJSONArray("products");
             for (int i = 0; i < catalog.length(); i++) {
                 SkuDetails product = new SkuDetails(catalog.getJSONObject(i).toString());
                 if (params.getSkusList().contains(product.getSku())) {

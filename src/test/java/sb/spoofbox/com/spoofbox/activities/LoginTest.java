@@ -17,6 +17,7 @@ import example.vendor.VendorServer;
 import sb.spoofbox.com.spoofbox.AppTest;
 import sb.spoofbox.com.spoofbox.Await;
 import sb.spoofbox.com.spoofbox.R;
+import sb.spoofbox.com.spoofbox.models.MainViewModel;
 import sb.spoofbox.com.spoofbox.models.UserCredentials;
 
 public class LoginTest extends AppTest {
@@ -119,5 +120,15 @@ public class LoginTest extends AppTest {
         registerWith(activity, register("secret").getEmail(), "secret", "secret", true);
         assertEquals("This email address is already registered.", answer(activity));
         assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void everyMessageOfTheServerIsShownSeparatedByBlankLines() throws Exception {
+        Activity activity = loginTab();
+
+        new MainViewModel(activity).Register("", "", "other", activity, false);
+
+        assertEquals("Please enter a valid email address.\n\nPlease enter a password.\n\n"
+                + "The passwords do not match.\n\nYou must accept the terms.", answer(activity));
     }
 }
