@@ -90,7 +90,6 @@ public class BillingClient {
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         List<SkuDetails> details = new ArrayList<>();
-        BillingResult result = new BillingResult(BillingResponseCode.OK, "");
         try (InputStream in = BillingClient.class.getResourceAsStream("/billing-catalog.json")) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
@@ -101,13 +100,10 @@ public class BillingClient {
                     details.add(product);
                 }
             }
-        } catch (IOException | JSONException | NullPointerException e) {
-            result = new BillingResult(BillingResponseCode.ERROR, "No product catalog: " + e);
-            details = null;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("stubs/billing-catalog.json can't be read", e);
         }
-        BillingResult answer = result;
-        List<SkuDetails> answerDetails = details;
-        mainHandler.post(() -> listener.onSkuDetailsResponse(answer, answerDetails));
+        mainHandler.post(() -> listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
