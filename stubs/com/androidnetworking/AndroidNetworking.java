@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,7 +47,10 @@ public class AndroidNetworking {
                     try {
                         int code = connection.getResponseCode();
                         if (code / 100 == 2) {
-                            String body = read(connection.getInputStream());
+                            String body;
+                            try (InputStream in = connection.getInputStream()) {
+                                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                            }
                             answer = () -> listener.onResponse(body);
                         } else {
                             ANError error = new ANError("HTTP " + code);
@@ -63,14 +65,6 @@ public class AndroidNetworking {
                 }
                 mainHandler.post(answer);
             }).start();
-        }
-
-        private static String read(InputStream in) throws IOException {
-            try (InputStream stream = in) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                stream.transferTo(out);
-                return out.toString(StandardCharsets.UTF_8);
-            }
         }
     }
 }

@@ -13,7 +13,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -91,9 +90,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         List<SkuDetails> details = new ArrayList<>();
         try (InputStream in = BillingClient.class.getResourceAsStream("/billing-catalog.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            JSONArray catalog = new JSONObject(out.toString(StandardCharsets.UTF_8)).getJSONArray("products");
+            JSONArray catalog = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("products");
             for (int i = 0; i < catalog.length(); i++) {
                 SkuDetails product = new SkuDetails(catalog.getJSONObject(i).toString());
                 if (params.getSkusList().contains(product.getSku())) {
