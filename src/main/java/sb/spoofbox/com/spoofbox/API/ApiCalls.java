@@ -1,6 +1,7 @@
 package sb.spoofbox.com.spoofbox.API;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
@@ -73,7 +74,7 @@ public class ApiCalls {
             s = "&osname=" + OS_NAME + "&osversion=" + OS_VERSION
                     + "&rone=" + PHONE_LANGUAGE + "&lang=" + PHONE_LANGUAGE
                     + "&uid=" + UID
-                    + "&mid=" + userCredentials.getId() + "&secureid=" + userCredentials.getSecureid() + "&email=" + userCredentials.getEmail()
+                    + "&mid=" + userCredentials.getId() + "&secureid=" + userCredentials.getSecureid() + "&email=" + Uri.encode(userCredentials.getEmail())
                     + appParameter + "&appversion=" + DeviceInfo.getVersionName(context) + "&appident=" + "com.spoofbox.sb&isapp=" + 1;
         } else {
             s = getURLInfoPart();
@@ -126,6 +127,8 @@ public class ApiCalls {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        resultArray.add(context.getResources().getString(R.string.network_error));
+                        delegate.taskCompletionResult(resultArray, "error");
                     }
 
                 } else {
@@ -183,6 +186,8 @@ public class ApiCalls {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        resultArray.add(context.getResources().getString(R.string.network_error));
+                        delegate.taskCompletionResult(resultArray, "error");
                     }
 
                 } else {
@@ -471,7 +476,6 @@ public class ApiCalls {
             @Override
             public void callCompletionResult(Object result) {
                 if (result != null) {
-                    WebsitesResultsComplete(delegate, result);
                     try {
                         JSONArray jsonArray = new JSONArray(result.toString());
                         String status = jsonArray.getJSONObject(0).getString("status");
@@ -480,6 +484,8 @@ public class ApiCalls {
                         delegate.taskCompletionResult(appsStatus, status);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        resultArray.add(context.getResources().getString(R.string.network_error));
+                        delegate.taskCompletionResult(resultArray, "error");
                     }
                 } else {
                     String network = context.getResources().getString(R.string.network_error);

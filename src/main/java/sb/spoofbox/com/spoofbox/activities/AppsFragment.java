@@ -34,6 +34,8 @@ public class AppsFragment extends Fragment {
         this.appsFragmentKtx = new AppsFragmentKtx();
 
         LinearLayout itemsContainer = root.findViewById(R.id.webAppItemsContainer);
+        // A rebuilt view brings new items, so those of an earlier view are dropped.
+        webAppItems.clear();
         // Every direct child of the container is cast to WebAppItem, so that container must hold
         // only WebAppItem views or the cast throws.
         for (int i = 0; i < itemsContainer.getChildCount(); i++) {

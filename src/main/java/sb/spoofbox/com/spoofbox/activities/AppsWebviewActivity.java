@@ -87,6 +87,7 @@ public class AppsWebviewActivity extends AppCompatActivity {
         });
 
         binding.toolbarImageView.setOnClickListener(view-> {
+            webView.setVisibility(View.VISIBLE);
             webView.reload();
         });
     }
@@ -137,7 +138,7 @@ public class AppsWebviewActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
-            // Any load error hides the page. Nothing in this class makes it visible again.
+            // Any load error hides the page, until the toolbar icon reloads it.
             webView.setVisibility(View.INVISIBLE);
             Log.e(AppsWebviewActivity.class.getName(), errorCode + " " + description + " " + failingUrl);
         }

@@ -68,7 +68,7 @@ public class LoginFragment extends Fragment {
             return;
         }
 
-        // Only the trimmed email is validated. The untrimmed text is what gets registered.
+        // The email is validated and registered trimmed.
         if(!isValidEmail(emailText.getText().toString().trim())){
             Toast.makeText(getActivity(), getString(R.string.invalid_email), Toast.LENGTH_LONG).show();
             return;
@@ -86,7 +86,7 @@ public class LoginFragment extends Fragment {
         }
 
         // checkBox.isChecked() is always true here, because the check above returns otherwise.
-        mainViewModel.Register(emailText.getText().toString(),passwordText.getText().toString(),repeatPasswordText.getText().toString(),getActivity(),checkBox.isChecked());
+        mainViewModel.Register(emailText.getText().toString().trim(),passwordText.getText().toString(),repeatPasswordText.getText().toString(),getActivity(),checkBox.isChecked());
     }
 
     public boolean isEmptyField(EditText editText){

@@ -30,10 +30,11 @@ public class StorageHelper {
             ClassNotFoundException {
         // Throws FileNotFoundException if nothing was written under key; callers cast the result
         // themselves.
-        FileInputStream fis = context.openFileInput(key);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        Object object = ois.readObject();
-        return object;
+        try (FileInputStream fis = context.openFileInput(key);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
+            Object object = ois.readObject();
+            return object;
+        }
     }
 
 }

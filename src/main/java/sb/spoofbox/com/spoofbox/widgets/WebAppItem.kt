@@ -64,9 +64,9 @@ class WebAppItem : LinearLayout {
         // Inflate the layout
         viewBind = LayoutInflater.from(context).inflate(R.layout.item_web_app, null) as? ViewGroup
         // Must be assigned before loadProps runs. The setters write to binding, and reading the
-        // lateinit earlier throws UninitializedPropertyAccessException. The setters update only
-        // this attached copy, not viewBind.
-        binding = ItemWebAppBinding.inflate(LayoutInflater.from(context), this, true)
+        // lateinit earlier throws UninitializedPropertyAccessException. It binds viewBind, the
+        // one copy that is added below.
+        binding = ItemWebAppBinding.bind(viewBind!!)
         this.addView(
             viewBind?.rootView,
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -93,6 +93,7 @@ class WebAppItem : LinearLayout {
         this.backgroundColorResId =
             a.getResourceId(R.styleable.WebAppItem_backgroundColorResId, R.color.nothing)
         this.urlParams = a.getString(R.styleable.WebAppItem_urlParams) ?: ""
+        a.recycle()
     }
 
     // Methods to update the view based on the properties

@@ -10,8 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
+import com.sun.net.httpserver.HttpsServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 import example.vendor.VendorServer;
 import sb.spoofbox.com.spoofbox.AppTest;
@@ -87,6 +91,30 @@ public class LoginTest extends AppTest {
             logInWith(activity, user.getEmail(), "secret");
             assertEquals(activity.getString(R.string.network_error), answer(activity));
         } finally {
+            server = VendorServer.start();
+        }
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void answersWithoutTheirDataEndTheWaitWithANetworkError() throws Exception {
+        Activity activity = loginTab();
+        server.stop();
+        // in place of the vendor's server: every answer holds only its status
+        HttpsServer statusOnly = httpsServer("/vendor-server.p12", 443, exchange -> {
+            byte[] body = "[{\"status\":\"success\"}]".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        try {
+            logInWith(activity, "a@example.com", "secret");
+            assertEquals(activity.getString(R.string.network_error), answer(activity));
+            ShadowToast.reset();
+            registerWith(activity, "b@example.com", "secret", "secret", true);
+            assertEquals(activity.getString(R.string.network_error), answer(activity));
+        } finally {
+            statusOnly.stop(0);
             server = VendorServer.start();
         }
         assertNull(shadowOf(activity).peekNextStartedActivity());

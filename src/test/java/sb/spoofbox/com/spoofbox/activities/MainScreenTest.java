@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import sb.spoofbox.com.spoofbox.AppTest;
 import sb.spoofbox.com.spoofbox.R;
+import sb.spoofbox.com.spoofbox.models.MainViewModel;
 import sb.spoofbox.com.spoofbox.widgets.WebAppItem;
 
 public class MainScreenTest extends AppTest {
@@ -61,12 +63,19 @@ public class MainScreenTest extends AppTest {
         List<String> hidden = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) {
             WebAppItem item = (WebAppItem) items.getChildAt(i);
+            assertEquals(1, item.getChildCount());
             if (item.getVisibility() != View.VISIBLE) {
                 hidden.add(item.getId());
             }
         }
         // the apps that stubs/vendor-data.json turns off
         assertEquals(Arrays.asList("spoofchat", "spooffax", "messagefromgod", "trashmobile", "stalkscan"), hidden);
+
+        List<Object> statuses = new ArrayList<>();
+        new MainViewModel(activity).GetOnOff(activity, (result, status) -> statuses.add(result));
+        awaitProgressHidden(activity, R.id.pbProgessMain);
+        assertEquals(1, statuses.size());
+        assertEquals(0, ((JSONObject) statuses.get(0)).getInt("spoofchat"));
     }
 
     @Test

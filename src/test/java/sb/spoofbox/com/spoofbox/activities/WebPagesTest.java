@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -66,7 +67,7 @@ public class WebPagesTest extends AppTest {
 
         String url = shownUrl(activity, R.id.webViewAccount);
         assertTrue(url.startsWith("https://vendor.example/index.php?rtwo=dashboard&"));
-        assertTrue(url.contains("&mid=" + user.getId() + "&secureid=" + user.getSecureid() + "&email=" + user.getEmail() + "&"));
+        assertTrue(url.contains("&mid=" + user.getId() + "&secureid=" + user.getSecureid() + "&email=" + user.getEmail().replace("@", "%40") + "&"));
         awaitProgressHidden(activity, R.id.pbProgessMain);
     }
 
@@ -80,8 +81,12 @@ public class WebPagesTest extends AppTest {
                 ((ColorDrawable) webApp.findViewById(R.id.appToolbar).getBackground()).getColor());
         assertNotNull(((ImageView) webApp.findViewById(R.id.toolbarImageView)).getDrawable());
 
+        WebView page = webApp.findViewById(R.id.webViewApps);
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", page.getUrl());
+        assertEquals(View.INVISIBLE, page.getVisibility());
         click(webApp, R.id.toolbarImageView);
-        assertEquals(1, shadowOf((WebView) webApp.findViewById(R.id.webViewApps)).getReloadInvocations());
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+        assertEquals(View.VISIBLE, page.getVisibility());
         click(webApp, R.id.back);
         assertTrue(webApp.isFinishing());
     }

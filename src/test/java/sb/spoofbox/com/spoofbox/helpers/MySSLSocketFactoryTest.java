@@ -5,19 +5,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.security.KeyStore;
 import java.security.cert.CertificateException;
 
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLSocket;
 
@@ -25,24 +21,8 @@ import sb.spoofbox.com.spoofbox.AppTest;
 
 public class MySSLSocketFactoryTest extends AppTest {
 
-    /** A server whose certificate the trust store (stubs/vendor-server.p12) does not hold. */
-    private static HttpsServer untrustedServer() throws Exception {
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = MySSLSocketFactoryTest.class.getResourceAsStream("/untrusted.p12")) {
-            keyStore.load(in, "changeit".toCharArray());
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, "changeit".toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
-        HttpsServer untrusted = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        untrusted.setHttpsConfigurator(new HttpsConfigurator(tls));
-        untrusted.start();
-        return untrusted;
-    }
-
-    private static void handshake(MySSLSocketFactory factory, int port) throws Exception {
-        try (SSLSocket socket = (SSLSocket) factory.createSocket(new Socket("127.0.0.1", port), "vendor.example", port, true)) {
+    private static void handshake(MySSLSocketFactory factory, String host, int port) throws Exception {
+        try (SSLSocket socket = (SSLSocket) factory.createSocket(new Socket("127.0.0.1", port), host, port, true)) {
             socket.startHandshake();
         }
     }
@@ -52,11 +32,18 @@ public class MySSLSocketFactoryTest extends AppTest {
         MySSLSocketFactory factory = new MySSLSocketFactory(null);
         assertSame(factory.sslContext, SSLContext.getDefault());
 
-        handshake(factory, 443);
-
-        HttpsServer untrusted = untrustedServer();
+        handshake(factory, "vendor.example", 443);
         try {
-            handshake(factory, untrusted.getAddress().getPort());
+            handshake(factory, "other.example", 443);
+            fail("a certificate for another host was accepted");
+        } catch (SSLException e) {
+            assertTrue(e.getMessage().contains("other.example"));
+        }
+
+        // its certificate is not in the trust store (stubs/vendor-server.p12)
+        HttpsServer untrusted = httpsServer("/untrusted.p12", 0, exchange -> exchange.close());
+        try {
+            handshake(factory, "vendor.example", untrusted.getAddress().getPort());
             fail("an untrusted certificate was accepted");
         } catch (SSLHandshakeException e) {
             assertTrue(e.getCause() instanceof CertificateException);
