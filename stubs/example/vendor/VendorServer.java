@@ -54,8 +54,14 @@ public class VendorServer {
         try (InputStream in = VendorServer.class.getResourceAsStream("/vendor-data.json")) {
             data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
+        server = httpsServer("/vendor-server.p12", 443);
+        server.createContext("/", this::handle);
+    }
+
+    /** An HTTPS server, not yet started, on 127.0.0.1:port with the key in a PKCS12 resource. */
+    public static HttpsServer httpsServer(String keyStoreResource, int port) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = VendorServer.class.getResourceAsStream("/vendor-server.p12")) {
+        try (InputStream in = VendorServer.class.getResourceAsStream(keyStoreResource)) {
             keyStore.load(in, KEYSTORE_PASSWORD);
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -63,9 +69,9 @@ public class VendorServer {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
 
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.createContext("/", this::handle);
+        HttpsServer httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        return httpsServer;
     }
 
     public static VendorServer start() throws Exception {

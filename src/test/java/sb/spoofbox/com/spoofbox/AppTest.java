@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.AfterClass;
@@ -21,13 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.security.KeyStore;
 import java.util.concurrent.atomic.AtomicReference;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import example.vendor.VendorServer;
 import sb.spoofbox.com.spoofbox.API.ApiCalls;
@@ -76,18 +69,9 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** An HTTPS server on 127.0.0.1:port with the key in a PKCS12 resource (password changeit). */
+    /** A started HTTPS server on 127.0.0.1:port with the key in a PKCS12 resource. */
     protected static HttpsServer httpsServer(String keyStoreResource, int port, HttpHandler handler) throws Exception {
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = AppTest.class.getResourceAsStream(keyStoreResource)) {
-            keyStore.load(in, "changeit".toCharArray());
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, "changeit".toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
-        HttpsServer httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        HttpsServer httpsServer = VendorServer.httpsServer(keyStoreResource, port);
         httpsServer.createContext("/", handler);
         httpsServer.start();
         return httpsServer;
