@@ -147,14 +147,14 @@ public class ApiCalls {
 
     }
 
-    public void register(final TaskDelegate delegate, final String email, final String pass, final String passw, final Boolean terms) {
+    public void register(final TaskDelegate delegate, final String email, final String pass, final String repeatPass, final Boolean terms) {
         String l_url = "";
         try {
             l_url = API_MAIN_URL + "?task=register&email="
                     + URLEncoder.encode(email, "utf-8") + "&pass=" + URLEncoder.encode(pass, "utf-8") + "&passw="
-                    + URLEncoder.encode(passw, "utf-8") + "&terms=" + URLEncoder.encode(terms.toString(), "utf-8") + getURLInfoPartLogin();
+                    + URLEncoder.encode(repeatPass, "utf-8") + "&terms=" + URLEncoder.encode(terms.toString(), "utf-8") + getURLInfoPartLogin();
         } catch (UnsupportedEncodingException e) {
-            l_url = API_MAIN_URL + "?task=register&email=" + email + "&pass=" + pass + "&passw=" + passw + "&terms=" + terms + getURLInfoPartLogin();
+            l_url = API_MAIN_URL + "?task=register&email=" + email + "&pass=" + pass + "&passw=" + repeatPass + "&terms=" + terms + getURLInfoPartLogin();
             e.printStackTrace();
         }
 

@@ -21,7 +21,6 @@ import sb.spoofbox.com.spoofbox.models.MainViewModel;
 import sb.spoofbox.com.spoofbox.models.WebAppViewModel;
 import sb.spoofbox.com.spoofbox.util.WebViewHelper;
 
-//WEBVIEW CONTENTS ..
 public class AppsWebviewActivity extends AppCompatActivity {
 
     /**
@@ -45,12 +44,12 @@ public class AppsWebviewActivity extends AppCompatActivity {
     private static HashMap<String, Bundle> webViewsSavedState = new HashMap<>();
     private ActivityAppsWebviewBinding binding;
     private WebView webView;
-    private String selectedAppName = "";
+    private String selectedAppId = "";
     MainViewModel mainViewModel;
 
     @Override
-    protected void onCreate(Bundle savedInstancesState) {
-        super.onCreate(savedInstancesState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         binding = ActivityAppsWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -58,7 +57,7 @@ public class AppsWebviewActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Null if the intent lacks the extra. It is still used as the key for saving and restoring
         // state.
-        selectedAppName = intent.getStringExtra(Keys.ID);
+        selectedAppId = intent.getStringExtra(Keys.ID);
 
         webView = binding.webViewApps;
         webView = initializeWebview(webView, findViewById(android.R.id.content));
@@ -74,8 +73,8 @@ public class AppsWebviewActivity extends AppCompatActivity {
 
         // A saved state takes priority, so the page resumes where the user left it. The freshly
         // computed webAppUrl is then not loaded.
-        if (webViewsSavedState.containsKey(selectedAppName)) {
-            Bundle bundle = webViewsSavedState.get(selectedAppName);
+        if (webViewsSavedState.containsKey(selectedAppId)) {
+            Bundle bundle = webViewsSavedState.get(selectedAppId);
             webView.restoreState(bundle);
         } else {
             webView.loadUrl(webAppUrl);
@@ -99,7 +98,7 @@ public class AppsWebviewActivity extends AppCompatActivity {
         // Saved on every pause, replacing any earlier state stored for the same app.
         Bundle bundle = new Bundle();
         webView.saveState(bundle);
-        webViewsSavedState.put(selectedAppName, bundle);
+        webViewsSavedState.put(selectedAppId, bundle);
     }
 
     private void updateProgressbarVisibility(Boolean isVisible) {

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         this.changeButtonsIfLoggedIn(isLoggedIn());
         updateUI(binding.textApps);
 
-        binding.appsButton.setOnClickListener(v -> onSendClick());
+        binding.appsButton.setOnClickListener(v -> onAppsClick());
         binding.buyButton.setOnClickListener(v -> onBuyClick());
         binding.faqButton.setOnClickListener(v -> onFAQClick());
         binding.toolbar.termsButton.setOnClickListener(v -> onTermsClick());
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void onSendClick (){
+    public void onAppsClick (){
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();  //getting fragment manger from support lib.
         fragmentTransaction.replace(R.id.main, new AppsFragment());  //passing our fragment.
         updateUI(binding.textApps);

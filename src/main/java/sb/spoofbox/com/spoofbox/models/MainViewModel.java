@@ -96,10 +96,10 @@ public class MainViewModel {
         return url;
     }
     //Fetch the html from a fetching webview for parsing
-    public String fetchWebViewContent(Activity activity, String url) {
+    public String fetchWebViewContent(Activity activity, String urlParams) {
         // This variant shows no progress bar; the fetched page reaches HTML only through the
         // callback.
-        String html = api.fetchWebViewContent(new TaskDelegate() {
+        String url = api.fetchWebViewContent(new TaskDelegate() {
                 @Override
                 public void taskCompletionResult(Object result, String statusResult) {
                     try {
@@ -113,9 +113,9 @@ public class MainViewModel {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                }}, url);
+                }}, urlParams);
 
-        return html;
+        return url;
     }
     //Return the url or the html of a webview for the user's account
     public String GetAccount(Activity activity) {
@@ -216,7 +216,7 @@ public class MainViewModel {
         return url;
     }
     //Register user using Apicalls
-    public void Register(String mail, String pass, String nick,Activity activity, Boolean Agreed) {
+    public void Register(String mail, String pass, String repeatPass,Activity activity, Boolean Agreed) {
         // onLogout runs before the request, so it takes effect even if registration fails.
         AppsWebviewActivity.onLogout();
         activity.findViewById(R.id.pbProgessMain).setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class MainViewModel {
                 }
                 activity.findViewById(R.id.pbProgessMain).setVisibility(View.GONE);
             }
-        }, mail, pass, nick,Agreed);
+        }, mail, pass, repeatPass,Agreed);
     }
     //Login user using the api
     public void Login(String email, String password, Activity activity) {
