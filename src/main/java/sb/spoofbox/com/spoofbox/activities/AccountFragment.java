@@ -26,7 +26,7 @@ public class AccountFragment extends Fragment {
     {
         root = (ViewGroup)inflater.inflate(R.layout.fragment_account, null);
 
-        webViewAccount = (WebView)root.findViewById(R.id.webViewAccount);
+        webViewAccount = root.findViewById(R.id.webViewAccount);
         // Later calls use the WebView the helper returns, not the one found in the layout.
         webViewAccount = WebViewHelper.initializeWebview(webViewAccount,root);
 

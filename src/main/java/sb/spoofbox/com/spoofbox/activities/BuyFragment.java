@@ -301,8 +301,8 @@ public class BuyFragment extends Fragment implements View.OnClickListener, MyBil
             Log.d("credit","now in onIabPurchaseFinihsed");
             Log.d("credit","payload "+purchase.getDeveloperPayload());
             Log.d("credit","signature "+purchase.getSignature());
-            Log.d("credit","purchasetime "+String.valueOf(purchase.getPurchaseTime()));
-            Log.d("credit","purchasestate "+String.valueOf(purchase.getPurchaseState()));
+            Log.d("credit","purchasetime "+purchase.getPurchaseTime());
+            Log.d("credit","purchasestate "+purchase.getPurchaseState());
             Log.d("credit","orderId "+purchase.getOrderId());
 
 

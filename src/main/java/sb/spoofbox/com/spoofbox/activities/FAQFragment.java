@@ -24,7 +24,7 @@ public class FAQFragment extends Fragment {
         // Inflated with no parent, so layout parameters on the layout's root element are not
         // applied.
         root = (ViewGroup)inflater.inflate(R.layout.fragment_faq, null);
-        webViewFAQ = (WebView)root.findViewById(R.id.webViewFAQ);
+        webViewFAQ = root.findViewById(R.id.webViewFAQ);
         // Later calls use the WebView the helper returns.
         webViewFAQ = WebViewHelper.initializeWebview(webViewFAQ,root);
 

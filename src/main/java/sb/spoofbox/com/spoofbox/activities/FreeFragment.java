@@ -24,7 +24,7 @@ public class FreeFragment extends Fragment {
         // Inflated against the container without attaching. The fragment manager attaches the
         // returned view.
         root = (ViewGroup)inflater.inflate(R.layout.fragment_free, group, false);
-        webViewFree = (WebView)root.findViewById(R.id.webViewFree);
+        webViewFree = root.findViewById(R.id.webViewFree);
         webViewFree = WebViewHelper.initializeWebview(webViewFree,root);
         mainViewModel =  new MainViewModel(getActivity());
 

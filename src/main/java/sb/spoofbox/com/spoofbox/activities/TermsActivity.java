@@ -3,7 +3,6 @@ package sb.spoofbox.com.spoofbox.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +28,7 @@ public class TermsActivity extends AppCompatActivity {
         webviewTerms = binding.webViewTerms;
         // Keeps the WebView returned by the helper, which is passed the activity's content view as
         // its container.
-        webviewTerms = WebViewHelper.initializeWebview(webviewTerms, (ViewGroup) findViewById(android.R.id.content));
+        webviewTerms = WebViewHelper.initializeWebview(webviewTerms, findViewById(android.R.id.content));
         mainViewModel = new MainViewModel(this);
         String url = mainViewModel.GetTerms(this);
         webviewTerms.loadUrl(url);

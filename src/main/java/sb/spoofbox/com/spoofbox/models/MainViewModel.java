@@ -74,7 +74,7 @@ public class MainViewModel {
         String url = api.getTerms(new TaskDelegate() {
                 @Override
                 public void taskCompletionResult(Object result, String statusResult) {
-                            Log.d("progress", "in taskcompletionresult " + String.valueOf(progress.getVisibility()));
+                            Log.d("progress", "in taskcompletionresult " + progress.getVisibility());
                             try {
                                 // Status is matched by substring, so any status containing "error"
                                 // counts as failure.
@@ -174,7 +174,7 @@ public class MainViewModel {
         String url = api.getFree(new TaskDelegate() {
             @Override
             public void taskCompletionResult(Object result, String statusResult) {
-                Log.d("progress", "in taskcompletionresult " + String.valueOf(progress.getVisibility()));
+                Log.d("progress", "in taskcompletionresult " + progress.getVisibility());
                 try {
                     if (statusResult.contains("error")) {
                         ManipulateErrors(result);
@@ -224,7 +224,7 @@ public class MainViewModel {
             @Override
             public void taskCompletionResult(Object result, String statusResult) {
                 try {
-                        Log.d("register","sttausresult"+ statusResult.toString());
+                        Log.d("register","sttausresult"+ statusResult);
                         if(statusResult.contains("error")) {
                             ManipulateErrors(result);
                         } else {

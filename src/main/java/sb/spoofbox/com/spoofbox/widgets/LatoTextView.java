@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import sb.spoofbox.com.spoofbox.helpers.FontCache;
+
 public class LatoTextView extends AppCompatTextView {
 
     /**
@@ -41,7 +43,7 @@ public class LatoTextView extends AppCompatTextView {
     }
 
     private void setFont(String filename) {
-        Typeface tf = sb.spoofbox.com.spoofbox.helpers.FontCache.get(filename, getContext());
+        Typeface tf = FontCache.get(filename, getContext());
         // A null typeface leaves the current one unchanged.
         if (tf != null) {
             this.setTypeface(tf);
