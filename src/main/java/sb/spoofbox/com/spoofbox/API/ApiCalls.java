@@ -48,11 +48,10 @@ public class ApiCalls {
     }
 
     private String getURLInfoPart() {
-        String s = "&osname=" + OS_NAME + "&osversion=" + OS_VERSION
+        return "&osname=" + OS_NAME + "&osversion=" + OS_VERSION
                 + "&rone=" + PHONE_LANGUAGE + "&lang=" + PHONE_LANGUAGE
-                + "&uid=" + UID + "&app=spoofbox&appversion=" + DeviceInfo.getVersionName(context)
-                + "&appident=" + BuildConfig.APPLICATION_ID + "&isapp="+ 1;
-        return s;
+                + "&uid=" + UID + appParameter + "&appversion=" + DeviceInfo.getVersionName(context)
+                + "&appident=" + BuildConfig.APPLICATION_ID + "&isapp=1";
     }
 
     private String getURLForAppOnOff() {
@@ -75,7 +74,7 @@ public class ApiCalls {
                     + "&rone=" + PHONE_LANGUAGE + "&lang=" + PHONE_LANGUAGE
                     + "&uid=" + UID
                     + "&mid=" + userCredentials.getId() + "&secureid=" + userCredentials.getSecureid() + "&email=" + Uri.encode(userCredentials.getEmail())
-                    + appParameter + "&appversion=" + DeviceInfo.getVersionName(context) + "&appident=" + "com.spoofbox.sb&isapp=" + 1;
+                    + appParameter + "&appversion=" + DeviceInfo.getVersionName(context) + "&appident=com.spoofbox.sb&isapp=1";
         } else {
             s = getURLInfoPart();
         }
@@ -83,11 +82,10 @@ public class ApiCalls {
     }
 
     private String getURLInfoPartLogin() {
-        String s = "&osname=" + OS_NAME + "&osversion=" + OS_VERSION
+        return "&osname=" + OS_NAME + "&osversion=" + OS_VERSION
                 + "&rone=" + PHONE_LANGUAGE
-                + "&uid=" + UID + "&app=spoofbox&appversion=" + DeviceInfo.getVersionName(context)
-                + "&appident=" + "com.spoofbox.sb&isapp=" + 1;
-        return s;
+                + "&uid=" + UID + appParameter + "&appversion=" + DeviceInfo.getVersionName(context)
+                + "&appident=com.spoofbox.sb&isapp=1";
     }
 
     public void login(final TaskDelegate delegate, final String email, final String pass) {
@@ -503,8 +501,7 @@ public class ApiCalls {
 
     private void WebsitesResultsComplete(TaskDelegate delegate, Object result) {
         if (result != null) {
-            String stringResult = (String) result;
-            delegate.taskCompletionResult(stringResult, "success");
+            delegate.taskCompletionResult(result, "success");
         }
     }
 

@@ -90,12 +90,8 @@ public class LoginFragment extends Fragment {
     }
 
     public boolean isEmptyField(EditText editText){
-        Boolean isEmpty = false;
         // Whitespace-only input counts as empty.
-        if (editText.getText().toString().trim().equals(""))
-            isEmpty = true;
-
-        return isEmpty;
+        return editText.getText().toString().trim().equals("");
     }
 
     public boolean isValidEmail(String email) {

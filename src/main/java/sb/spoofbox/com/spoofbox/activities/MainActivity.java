@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
     private Boolean isLoggedIn()
     {
         try {
-            userCredentials = (UserCredentials) StorageHelper.readObject(getApplicationContext(), StorageNamesHelper.USER_CREDENTIALS);;
+            userCredentials = (UserCredentials) StorageHelper.readObject(getApplicationContext(), StorageNamesHelper.USER_CREDENTIALS);
             return userCredentials != null;
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();

@@ -32,8 +32,7 @@ public class StorageHelper {
         // themselves.
         try (FileInputStream fis = context.openFileInput(key);
              ObjectInputStream ois = new ObjectInputStream(fis)) {
-            Object object = ois.readObject();
-            return object;
+            return ois.readObject();
         }
     }
 
